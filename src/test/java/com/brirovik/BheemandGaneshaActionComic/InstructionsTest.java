@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import org.junit.Before;
@@ -15,28 +14,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
 
 @RunWith(RobolectricTestRunner.class)
 public class InstructionsTest {
-	/** Every player the app creates, in order; ShadowMediaPlayer stands for the media engine. */
-	static final List<ShadowMediaPlayer> players = new ArrayList<>();
-
 	@Before
 	public void giveMediaInfo() {
-		players.clear();
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new MediaInfo(60000, 0));
-		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
-	}
-
-	static List<Integer> played() {
-		List<Integer> ids = new ArrayList<>();
-		for (ShadowMediaPlayer player : players) {
-			if (player.getState() == State.STARTED) ids.add(player.getSourceResId());
-		}
-		return ids;
+		Narration.record();
 	}
 
 	@Test
@@ -46,10 +30,10 @@ public class InstructionsTest {
 		// within 100 ms before or after a cue.
 		List<Integer> cues = Arrays.asList(R.raw.vo0, R.raw.vo0, R.raw.voinst);
 		for (int cue = 1; cue <= 3; cue++) {
-			assertEquals(cues.subList(0, cue), played());
+			assertEquals(cues.subList(0, cue), Narration.playing());
 			if (cue == 3) break;
 			ShadowLooper.idleMainLooper(1900, MILLISECONDS);
-			assertEquals(cues.subList(0, cue), played());
+			assertEquals(cues.subList(0, cue), Narration.playing());
 			ShadowLooper.idleMainLooper(100, MILLISECONDS);
 		}
 	}
@@ -59,14 +43,14 @@ public class InstructionsTest {
 		int[] buttons = {R.id.button1, R.id.button2};
 		boolean[] readToMe = {true, false};
 		for (int b = 0; b < 2; b++) {
-			players.clear();
+			Narration.players.clear();
 			Instructions instructions = Robolectric.buildActivity(Instructions.class).setup().get();
 			ShadowLooper.idleMainLooper(1000, MILLISECONDS);
 			instructions.findViewById(buttons[b]).performClick();
-			assertEquals(State.END, players.get(0).getState());
+			assertEquals(State.END, Narration.players.get(0).getState());
 
 			ShadowLooper.idleMainLooper(10000, MILLISECONDS);
-			assertEquals("no narration after the tap", 1, players.size());
+			assertEquals("no narration after the tap", 1, Narration.players.size());
 			Intent book = shadowOf(instructions).getNextStartedActivity();
 			assertEquals(StoryBookActivity.class.getName(), book.getComponent().getClassName());
 			assertTrue(book.hasExtra("value"));
