@@ -2,7 +2,6 @@ package com.brirovik.BheemandGaneshaActionComic;
 
 import static java.util.concurrent.TimeUnit.MILLISECONDS;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -53,7 +52,6 @@ public class InstructionsTest {
 			assertEquals("no narration after the tap", 1, Narration.players.size());
 			Intent book = shadowOf(instructions).getNextStartedActivity();
 			assertEquals(StoryBookActivity.class.getName(), book.getComponent().getClassName());
-			assertTrue(book.hasExtra("value"));
 			assertEquals(readToMe[b], book.getBooleanExtra("value", !readToMe[b]));
 		}
 	}
