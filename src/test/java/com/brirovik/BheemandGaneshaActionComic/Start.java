@@ -53,7 +53,8 @@ public class Start {
 		// ShadowMediaPlayer is the device's media engine: every narration gets media info.
 		ShadowMediaPlayer.setMediaInfoProvider(source -> {
 			for (Field raw : R.raw.class.getFields()) {
-				String uri = "android.resource://" + app.getPackageName() + "/" + getInt(raw);
+				String uri = "android.resource://" + app.getPackageName() + "/"
+						+ res.getIdentifier(raw.getName(), "raw", app.getPackageName());
 				if (DataSource.toDataSource(uri).equals(source)) System.out.println("  narration: " + raw.getName());
 			}
 			return new MediaInfo(60000, 0);
@@ -84,14 +85,6 @@ public class Start {
 			// One frame of a 60 Hz screen, so that what the word changed is laid out and drawn.
 			ShadowLooper.idleMainLooper(16, MILLISECONDS);
 			show(++step, word);
-		}
-	}
-
-	static int getInt(Field field) {
-		try {
-			return field.getInt(null);
-		} catch (IllegalAccessException e) {
-			throw new IllegalStateException(e);
 		}
 	}
 
