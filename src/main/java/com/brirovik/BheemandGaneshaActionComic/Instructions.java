@@ -79,6 +79,10 @@ public class Instructions extends Activity {
 				  int t=0;
 				@Override
 				public void onTick(long millisUntilFinished) {
+					// The second tick replaces the first player, so it is released first.
+					if(player[t]!=null){
+						player[t].release();
+						}
 					createMP(t);
 					player[t].start();
 				}

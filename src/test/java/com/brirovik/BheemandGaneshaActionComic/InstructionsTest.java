@@ -27,14 +27,18 @@ public class InstructionsTest {
 		Robolectric.buildActivity(Instructions.class).setup();
 		// The timer starts in onCreate; setup lets a few frames pass, so each check sits
 		// within 100 ms before or after a cue.
-		List<Integer> cues = Arrays.asList(R.raw.vo0, R.raw.vo0, R.raw.voinst);
+		// The vo0 at 2000 ms replaces the first one rather than playing over it.
+		List<List<Integer>> playing = Arrays.asList(Arrays.asList(R.raw.vo0),
+				Arrays.asList(R.raw.vo0), Arrays.asList(R.raw.vo0, R.raw.voinst));
 		for (int cue = 1; cue <= 3; cue++) {
-			assertEquals(cues.subList(0, cue), Narration.playing());
+			assertEquals(cue, Narration.players.size());
+			assertEquals(playing.get(cue - 1), Narration.playing());
 			if (cue == 3) break;
 			ShadowLooper.idleMainLooper(1900, MILLISECONDS);
-			assertEquals(cues.subList(0, cue), Narration.playing());
+			assertEquals(cue, Narration.players.size());
 			ShadowLooper.idleMainLooper(100, MILLISECONDS);
 		}
+		assertEquals(State.END, Narration.players.get(0).getState());
 	}
 
 	@Test
