@@ -83,8 +83,7 @@ public class Animation extends Activity{
     		}
     		@Override
     		public void onFinish() {
-    	        // 4 is View.INVISIBLE.
-    	        cast_view_anim.setVisibility(4);
+    	        cast_view_anim.setVisibility(View.INVISIBLE);
     			animation.stop();	
     			
     	        // Create a new Intent to launch the Instructions Screen
@@ -122,7 +121,7 @@ public class Animation extends Activity{
     		}
     		@Override
     		public void onFinish() {
-    	        cast_view_anim.setVisibility(4);
+    	        cast_view_anim.setVisibility(View.INVISIBLE);
     			animation.stop();	
     			unbindDrawables(findViewById(R.id.relativelayout));
     	        // Create a new Intent to launch the Instructions Screen

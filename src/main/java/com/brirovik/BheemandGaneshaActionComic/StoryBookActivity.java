@@ -56,20 +56,19 @@ public class StoryBookActivity extends Activity {
         
         //Store value giver by the user in Instruction Activity ie whether the user wants to read to me or read alone
         flag= getIntent().getExtras().getBoolean("value");
-        // Visibility 0 is View.VISIBLE and 8 is View.GONE throughout this class.
-        play.setVisibility(0);
+        play.setVisibility(View.VISIBLE);
         play.setBackgroundResource(R.drawable.play);
-        previous.setVisibility(8);
-        next.setVisibility(8);
+        previous.setVisibility(View.GONE);
+        next.setVisibility(View.GONE);
         // count is 0 on a fresh start, so this branch runs and shows page 1 through mainDisplay.
         if(count<=31){
-        	previous.setVisibility(0);
-        	next.setVisibility(0);
+        	previous.setVisibility(View.VISIBLE);
+        	next.setVisibility(View.VISIBLE);
         	if(player[i]!=null){
     			player[i].release();
     		}   
         	imageView.setImageResource(images[i]);
-            play.setVisibility(8);
+            play.setVisibility(View.GONE);
         	count++;
         	mainDisplay(count);
         }
@@ -86,9 +85,9 @@ public class StoryBookActivity extends Activity {
 			public void onClick(View v) {
 				// Both arrows are shown first; the switch then hides the one with no page beyond
 				// it, which keeps i within 1 to 31.
-				previous.setVisibility(0);
-				next.setVisibility(0);
-				play.setVisibility(8);
+				previous.setVisibility(View.VISIBLE);
+				next.setVisibility(View.VISIBLE);
+				play.setVisibility(View.GONE);
 				count--;
 				previousDisplay(count);
 			}
@@ -98,9 +97,9 @@ public class StoryBookActivity extends Activity {
         next.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				previous.setVisibility(0);
-				next.setVisibility(0);
-				play.setVisibility(8);
+				previous.setVisibility(View.VISIBLE);
+				next.setVisibility(View.VISIBLE);
+				play.setVisibility(View.GONE);
 				count++;
 				nextDisplay(count);				
 			}
@@ -111,8 +110,8 @@ public class StoryBookActivity extends Activity {
     	System.out.println("inside next display");
 			switch (count) {
 			case 1:
-				play.setVisibility(8);
-    			previous.setVisibility(8);
+				play.setVisibility(View.GONE);
+    			previous.setVisibility(View.GONE);
 				i++;
 				if(flag){
 	    			audioPlayer(i);
@@ -123,9 +122,9 @@ public class StoryBookActivity extends Activity {
 			// Page 31 is the last: hiding next keeps i from reaching 32, past the end of the
 			// arrays.
 			case 31:
-    			play.setVisibility(8);
-    			previous.setVisibility(0);
-    			next.setVisibility(8);
+    			play.setVisibility(View.GONE);
+    			previous.setVisibility(View.VISIBLE);
+    			next.setVisibility(View.GONE);
     			i++;
 				if(flag){
 					audioPlayer(i);
@@ -134,8 +133,8 @@ public class StoryBookActivity extends Activity {
 				break;
 				
 			default:
-    			previous.setVisibility(0);
-    			play.setVisibility(8);
+    			previous.setVisibility(View.VISIBLE);
+    			play.setVisibility(View.GONE);
     				i++;
     				if(flag){
     					audioPlayer(i);
@@ -163,8 +162,8 @@ public class StoryBookActivity extends Activity {
 			switch (count) {
 				// Page 1 hides previous, so count and i never drop below 1.
 				case 1:
-	    			play.setVisibility(8);
-	    			previous.setVisibility(8);
+	    			play.setVisibility(View.GONE);
+	    			previous.setVisibility(View.GONE);
 	    			i--;
 	    			if(flag){
 	        			audioPlayer(i);
@@ -173,9 +172,9 @@ public class StoryBookActivity extends Activity {
 					break;
 					
 				case 31:
-	    			play.setVisibility(8);
-	    			previous.setVisibility(0);
-	    			next.setVisibility(8);
+	    			play.setVisibility(View.GONE);
+	    			previous.setVisibility(View.VISIBLE);
+	    			next.setVisibility(View.GONE);
 	    			i--;
 					if(flag){
 						audioPlayer(i);
@@ -184,8 +183,8 @@ public class StoryBookActivity extends Activity {
 					break;
 					
 				default:
-	    			play.setVisibility(8);
-	    			previous.setVisibility(0);
+	    			play.setVisibility(View.GONE);
+	    			previous.setVisibility(View.VISIBLE);
 	    				i--;
 	    				if(flag){
 	    					audioPlayer(i);
@@ -210,14 +209,14 @@ public class StoryBookActivity extends Activity {
 	    		}
 				
 				imageView.setImageResource(images[i]);
-				previous.setVisibility(8);
-    			play.setVisibility(8);
+				previous.setVisibility(View.GONE);
+    			play.setVisibility(View.GONE);
 				break;
 			
 			case 31:
-    			previous.setVisibility(0);
-    			next.setVisibility(8);
-    			play.setVisibility(8);
+    			previous.setVisibility(View.VISIBLE);
+    			next.setVisibility(View.GONE);
+    			play.setVisibility(View.GONE);
     			i++;
 				if(flag){
 					audioPlayer(i);
@@ -226,8 +225,8 @@ public class StoryBookActivity extends Activity {
 				break;
 			
 				default:
-	    			previous.setVisibility(0);
-	    			play.setVisibility(8);
+	    			previous.setVisibility(View.VISIBLE);
+	    			play.setVisibility(View.GONE);
     				i++;
     				if(flag){
     					audioPlayer(i);
