@@ -67,7 +67,7 @@ public class Animation extends Activity{
 		//Presents
         animation.addFrame(getResources().getDrawable(R.drawable.presents_960_540),2000);
         
-        cast_view_anim = (ImageView)findViewById(R.id.imageview);
+        cast_view_anim = findViewById(R.id.imageview);
         cast_view_anim.setImageDrawable(animation);
         
         // Starting is posted so it runs after the view is attached and laid out;
@@ -110,7 +110,7 @@ public class Animation extends Activity{
         //Presents
         animation.addFrame(getResources().getDrawable(R.drawable.presents_480_320),2000);
 		
-        cast_view_anim = (ImageView)findViewById(R.id.imageview);
+        cast_view_anim = findViewById(R.id.imageview);
         cast_view_anim.setImageDrawable(animation);
         cast_view_anim.post(new Starter());
         animation.setOneShot(false);

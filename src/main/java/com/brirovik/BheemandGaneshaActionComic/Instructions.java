@@ -23,8 +23,8 @@ public class Instructions extends Activity {
 	    super.onCreate(savedInstanceState);
 	    setContentView(R.layout.instructions);
 	    setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-	    Game1=(Button)findViewById(R.id.button1);
-	    Game2=(Button)findViewById(R.id.button2);
+	    Game1=findViewById(R.id.button1);
+	    Game2=findViewById(R.id.button2);
 	    audioPlayer(i);
 	    //Button click
 	    Game1.setOnClickListener(new View.OnClickListener() {

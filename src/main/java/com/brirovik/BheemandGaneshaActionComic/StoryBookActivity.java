@@ -49,10 +49,10 @@ public class StoryBookActivity extends Activity {
     }
     
     private void launchGame(){
-        imageView =(ImageView)findViewById(R.id.imageview);
-        play =(Button)findViewById(R.id.play);
-        previous =(ImageView)findViewById(R.id.previous);
-        next =(ImageView)findViewById(R.id.next);
+        imageView =findViewById(R.id.imageview);
+        play =findViewById(R.id.play);
+        previous =findViewById(R.id.previous);
+        next =findViewById(R.id.next);
         
         //Store value giver by the user in Instruction Activity ie whether the user wants to read to me or read alone
         flag= getIntent().getExtras().getBoolean("value");
