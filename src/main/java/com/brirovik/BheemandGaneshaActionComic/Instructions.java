@@ -13,7 +13,7 @@ import android.widget.Button;
 //An activity to give user a choice of reading the book in mute(read alone) or read to me mode.
 //The selection is passed using bundle so that its available across activities.
 public class Instructions extends Activity {
-	Button Game1,Game2;
+	Button readToMe,readAlone;
 	MediaPlayer[] player=new MediaPlayer[2];
 	int[] voicefiles={R.raw.vo0,R.raw.voinst};
 	CountDownTimer audiotimer;
@@ -23,11 +23,11 @@ public class Instructions extends Activity {
 	    super.onCreate(savedInstanceState);
 	    setContentView(R.layout.instructions);
 	    setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-	    Game1=findViewById(R.id.button1);
-	    Game2=findViewById(R.id.button2);
+	    readToMe=findViewById(R.id.button1);
+	    readAlone=findViewById(R.id.button2);
 	    audioPlayer(i);
 	    //Button click
-	    Game1.setOnClickListener(new View.OnClickListener() {
+	    readToMe.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				// Cancelling first stops a pending tick or onFinish from creating and starting a
@@ -47,7 +47,7 @@ public class Instructions extends Activity {
 			}
 	    });
 	    //Button click 	    
-	    Game2.setOnClickListener(new View.OnClickListener() {
+	    readAlone.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				audiotimer.cancel();
