@@ -20,7 +20,7 @@ public class StoryBookActivity extends Activity {
 	 * equal.
 	 */
 	int count = 0,i=0,image;
-	Boolean flag;
+	Boolean readToMe;
 	ImageView home;
 	/**
 	 * Index 0 repeats slide_1 so that index equals page number: i is raised before each display
@@ -55,7 +55,7 @@ public class StoryBookActivity extends Activity {
         next =findViewById(R.id.next);
         
         //Store value giver by the user in Instruction Activity ie whether the user wants to read to me or read alone
-        flag= getIntent().getExtras().getBoolean("value");
+        readToMe= getIntent().getExtras().getBoolean("value");
         play.setVisibility(View.VISIBLE);
         play.setBackgroundResource(R.drawable.play);
         previous.setVisibility(View.GONE);
@@ -113,7 +113,7 @@ public class StoryBookActivity extends Activity {
 				play.setVisibility(View.GONE);
     			previous.setVisibility(View.GONE);
 				i++;
-				if(flag){
+				if(readToMe){
 	    			audioPlayer(i);
 	    		}
 				imageView.setImageResource(images[i]);
@@ -126,7 +126,7 @@ public class StoryBookActivity extends Activity {
     			previous.setVisibility(View.VISIBLE);
     			next.setVisibility(View.GONE);
     			i++;
-				if(flag){
+				if(readToMe){
 					audioPlayer(i);
 					}
     			imageView.setImageResource(images[i]);
@@ -136,7 +136,7 @@ public class StoryBookActivity extends Activity {
     			previous.setVisibility(View.VISIBLE);
     			play.setVisibility(View.GONE);
     				i++;
-    				if(flag){
+    				if(readToMe){
     					audioPlayer(i);
     					}
 					imageView.setImageResource(images[i]);
@@ -165,7 +165,7 @@ public class StoryBookActivity extends Activity {
 	    			play.setVisibility(View.GONE);
 	    			previous.setVisibility(View.GONE);
 	    			i--;
-	    			if(flag){
+	    			if(readToMe){
 	        			audioPlayer(i);
 	        		}
 	    			imageView.setImageResource(images[i]);
@@ -176,7 +176,7 @@ public class StoryBookActivity extends Activity {
 	    			previous.setVisibility(View.VISIBLE);
 	    			next.setVisibility(View.GONE);
 	    			i--;
-					if(flag){
+					if(readToMe){
 						audioPlayer(i);
 						}
 	    			imageView.setImageResource(images[i]);
@@ -186,7 +186,7 @@ public class StoryBookActivity extends Activity {
 	    			play.setVisibility(View.GONE);
 	    			previous.setVisibility(View.VISIBLE);
 	    				i--;
-	    				if(flag){
+	    				if(readToMe){
 	    					audioPlayer(i);
 	    					}
 						imageView.setImageResource(images[i]);
@@ -204,7 +204,7 @@ public class StoryBookActivity extends Activity {
 			// First page: i goes from 0 to 1, showing slide_1 with previous hidden.
 			case 1:
 				i++;
-				if(flag){
+				if(readToMe){
 	    			audioPlayer(i);
 	    		}
 				
@@ -218,7 +218,7 @@ public class StoryBookActivity extends Activity {
     			next.setVisibility(View.GONE);
     			play.setVisibility(View.GONE);
     			i++;
-				if(flag){
+				if(readToMe){
 					audioPlayer(i);
 					}
 				imageView.setImageResource(images[i]);
@@ -228,7 +228,7 @@ public class StoryBookActivity extends Activity {
 	    			previous.setVisibility(View.VISIBLE);
 	    			play.setVisibility(View.GONE);
     				i++;
-    				if(flag){
+    				if(readToMe){
     					audioPlayer(i);
     					}
 						imageView.setImageResource(images[i]);
